@@ -1,0 +1,22 @@
+package com.tellato.gallery_library.service;
+
+import com.tellato.gallery_library.data.FirebasePaintingData;
+import com.tellato.gallery_library.data.SingleValueData;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import x2.l_2;
+
+/**
+ * This is interface where you can specify all Retrofit queries you will use in request
+ */
+public interface FireBaseLogicService {
+
+    @GET
+    l_2<SingleValueData> getSingleValue(@Url String url);
+
+    @GET
+    l_2<FirebasePaintingData[]> getPaintings(@Url String url);
+
+}
