@@ -19,7 +19,7 @@ import com.tellato.android.crosspromo.ClickAdsRx;
 import com.tellato.android.crosspromo.DownloadAdsRx;
 import com.jalbeza.app.bomb_explosion.helpers.Converter;
 import com.jalbeza.crosspromo.dto.LinkedAd;
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -113,9 +113,9 @@ public class InitializeListViewAds extends ScrollView {
                 0,
                 converter.dpToPx(context, 5));
 
-        t_2.g()
-                .j(ads.get(i).getImgResource())
-                .e(imageViewAppIcon);
+        Picasso.get()
+                .load(ads.get(i).getImgResource())
+                .into(imageViewAppIcon);
 
         return imageViewAppIcon;
     }

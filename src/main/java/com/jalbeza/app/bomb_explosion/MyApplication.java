@@ -1,6 +1,6 @@
 package com.jalbeza.app.bomb_explosion;
 
-import a1.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,7 +18,7 @@ public class MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     public Integer getSpacing() {

@@ -6,7 +6,7 @@ import com.tellato.gallery_library.data.SingleValueData;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import x2.l_2;
+import io.reactivex.Observable;
 
 /**
  * This is interface where you can specify all Retrofit queries you will use in request
@@ -14,9 +14,9 @@ import x2.l_2;
 public interface FireBaseLogicService {
 
     @GET
-    l_2<SingleValueData> getSingleValue(@Url String url);
+    Observable<SingleValueData> getSingleValue(@Url String url);
 
     @GET
-    l_2<FirebasePaintingData[]> getPaintings(@Url String url);
+    Observable<FirebasePaintingData[]> getPaintings(@Url String url);
 
 }

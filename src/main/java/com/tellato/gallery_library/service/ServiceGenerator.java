@@ -36,25 +36,25 @@ public class ServiceGenerator implements Const {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Both Const timeouts are given in milliseconds.
-        httpClient.J(Const.READ_TIMEOUT, TimeUnit.MILLISECONDS);
-        httpClient.e(Const.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(Const.READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.connectTimeout(Const.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
 
 
         HttpLoggingInterceptor storeLogging = new HttpLoggingInterceptor();
-        storeLogging.c(HttpLoggingInterceptor.Level.NONE);
+        storeLogging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
-                Request request = original.i()
-                        .f(original.h(), original.a())
-                        .b();
+                Request request = original.newBuilder()
+                        .method(original.method(), original.body())
+                        .build();
 
-                return chain.a(request);
+                return chain.proceed(request);
             }
         })
-                .a(storeLogging);
+                .addInterceptor(storeLogging);
 
         // Gson parses response bodies, and the RxJava2 adapter lets service methods return
         // reactive types.
@@ -63,7 +63,7 @@ public class ServiceGenerator implements Const {
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .baseUrl(baseURL)
-                        .client(httpClient.b());
+                        .client(httpClient.build());
 
         Retrofit retrofit = retrofitBuilder.build();
 

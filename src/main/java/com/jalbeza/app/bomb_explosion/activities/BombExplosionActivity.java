@@ -704,10 +704,9 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                                 case MotionEvent.ACTION_DOWN:
                                     currentAngel = (int) getDegreesFromTouchEvent(event.getX(), event.getY());
                                     if (currentAngel < 0) {
-                                        // On a press, a negative angle is shifted by 450 rather
-                                        // than 360, so -30 becomes 420. That is above the 360
-                                        // limit ACTION_MOVE applies.
-                                        currentAngel = 450 + currentAngel;
+                                        // On a press, a negative angle is shifted by a full turn,
+                                        // as in ACTION_MOVE, so -30 becomes 330.
+                                        currentAngel = 360 + currentAngel;
                                     }
                                     break;
 

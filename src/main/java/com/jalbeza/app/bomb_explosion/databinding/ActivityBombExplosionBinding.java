@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.a_2;
+import p1.ViewFinder;
 
 /**
  * Typed references to every view in the activity_bomb_explosion layout. Instances come only from
@@ -188,133 +188,133 @@ public final class ActivityBombExplosionBinding {
     // only the first one is reported.
     missingId: {
       id = R.id.buttonFuse;
-      Button buttonFuse = a_2.a(rootView, id);
+      Button buttonFuse = ViewFinder.findChildViewById(rootView, id);
       if (buttonFuse == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackground;
-      ImageView imageViewBackground = a_2.a(rootView, id);
+      ImageView imageViewBackground = ViewFinder.findChildViewById(rootView, id);
       if (imageViewBackground == null) {
         break missingId;
       }
 
       id = R.id.imageViewBomb;
-      ImageView imageViewBomb = a_2.a(rootView, id);
+      ImageView imageViewBomb = ViewFinder.findChildViewById(rootView, id);
       if (imageViewBomb == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberEight;
-      ImageView imageViewDateNumberEight = a_2.a(rootView, id);
+      ImageView imageViewDateNumberEight = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberEight == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberEleven;
-      ImageView imageViewDateNumberEleven = a_2.a(rootView, id);
+      ImageView imageViewDateNumberEleven = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberEleven == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberFive;
-      ImageView imageViewDateNumberFive = a_2.a(rootView, id);
+      ImageView imageViewDateNumberFive = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberFive == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberFour;
-      ImageView imageViewDateNumberFour = a_2.a(rootView, id);
+      ImageView imageViewDateNumberFour = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberFour == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberNine;
-      ImageView imageViewDateNumberNine = a_2.a(rootView, id);
+      ImageView imageViewDateNumberNine = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberNine == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberOne;
-      ImageView imageViewDateNumberOne = a_2.a(rootView, id);
+      ImageView imageViewDateNumberOne = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberOne == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberSeven;
-      ImageView imageViewDateNumberSeven = a_2.a(rootView, id);
+      ImageView imageViewDateNumberSeven = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberSeven == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberSix;
-      ImageView imageViewDateNumberSix = a_2.a(rootView, id);
+      ImageView imageViewDateNumberSix = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberSix == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTen;
-      ImageView imageViewDateNumberTen = a_2.a(rootView, id);
+      ImageView imageViewDateNumberTen = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberTen == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberThree;
-      ImageView imageViewDateNumberThree = a_2.a(rootView, id);
+      ImageView imageViewDateNumberThree = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberThree == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTwelve;
-      ImageView imageViewDateNumberTwelve = a_2.a(rootView, id);
+      ImageView imageViewDateNumberTwelve = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberTwelve == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTwo;
-      ImageView imageViewDateNumberTwo = a_2.a(rootView, id);
+      ImageView imageViewDateNumberTwo = ViewFinder.findChildViewById(rootView, id);
       if (imageViewDateNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.imageViewFuse;
-      ImageView imageViewFuse = a_2.a(rootView, id);
+      ImageView imageViewFuse = ViewFinder.findChildViewById(rootView, id);
       if (imageViewFuse == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberFive;
-      ImageView imageViewNumberFive = a_2.a(rootView, id);
+      ImageView imageViewNumberFive = ViewFinder.findChildViewById(rootView, id);
       if (imageViewNumberFive == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberFour;
-      ImageView imageViewNumberFour = a_2.a(rootView, id);
+      ImageView imageViewNumberFour = ViewFinder.findChildViewById(rootView, id);
       if (imageViewNumberFour == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberOne;
-      ImageView imageViewNumberOne = a_2.a(rootView, id);
+      ImageView imageViewNumberOne = ViewFinder.findChildViewById(rootView, id);
       if (imageViewNumberOne == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberThree;
-      ImageView imageViewNumberThree = a_2.a(rootView, id);
+      ImageView imageViewNumberThree = ViewFinder.findChildViewById(rootView, id);
       if (imageViewNumberThree == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberTwo;
-      ImageView imageViewNumberTwo = a_2.a(rootView, id);
+      ImageView imageViewNumberTwo = ViewFinder.findChildViewById(rootView, id);
       if (imageViewNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.imageViewTip;
-      ImageView imageViewTip = a_2.a(rootView, id);
+      ImageView imageViewTip = ViewFinder.findChildViewById(rootView, id);
       if (imageViewTip == null) {
         break missingId;
       }
@@ -324,19 +324,19 @@ public final class ActivityBombExplosionBinding {
       RelativeLayout layoutMain = (RelativeLayout) rootView;
 
       id = R.id.layoutTimeAndDate;
-      LinearLayout layoutTimeAndDate = a_2.a(rootView, id);
+      LinearLayout layoutTimeAndDate = ViewFinder.findChildViewById(rootView, id);
       if (layoutTimeAndDate == null) {
         break missingId;
       }
 
       id = R.id.layoutTimer;
-      LinearLayout layoutTimer = a_2.a(rootView, id);
+      LinearLayout layoutTimer = ViewFinder.findChildViewById(rootView, id);
       if (layoutTimer == null) {
         break missingId;
       }
 
       id = R.id.surfaceView;
-      SurfaceView surfaceView = a_2.a(rootView, id);
+      SurfaceView surfaceView = ViewFinder.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.a_2;
+import p1.ViewFinder;
 
 /**
  * Views of the activity_crosspromo layout. The root and layoutMain are the same RelativeLayout
@@ -74,7 +74,7 @@ public final class ActivityCrosspromoBinding {
     int id;
     missingId: {
       id = R.id.buttonCloseAds;
-      Button buttonCloseAds = a_2.a(rootView, id);
+      Button buttonCloseAds = ViewFinder.findChildViewById(rootView, id);
       if (buttonCloseAds == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ActivityCrosspromoBinding {
       RelativeLayout layoutMain = (RelativeLayout) rootView;
 
       id = R.id.listViewFreeApps;
-      ListView listViewFreeApps = a_2.a(rootView, id);
+      ListView listViewFreeApps = ViewFinder.findChildViewById(rootView, id);
       if (listViewFreeApps == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = a_2.a(rootView, id);
+      TextView textView1 = ViewFinder.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }

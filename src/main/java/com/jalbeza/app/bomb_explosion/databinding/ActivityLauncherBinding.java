@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.a_2;
+import p1.ViewFinder;
 
 /**
  * Views of the activity_launcher layout. Unlike the other screens there is no layoutMain field, so
@@ -99,19 +99,19 @@ public final class ActivityLauncherBinding {
     // order is named.
     missingId: {
       id = R.id.bannerContainer;
-      RelativeLayout bannerContainer = a_2.a(rootView, id);
+      RelativeLayout bannerContainer = ViewFinder.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonGiftForYou;
-      Button buttonGiftForYou = a_2.a(rootView, id);
+      Button buttonGiftForYou = ViewFinder.findChildViewById(rootView, id);
       if (buttonGiftForYou == null) {
         break missingId;
       }
 
       id = R.id.buttonStart;
-      Button buttonStart = a_2.a(rootView, id);
+      Button buttonStart = ViewFinder.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class ActivityLauncherBinding {
       // This id and the next two are snake_case while their fields are camelCase. The failure
       // message reports the resource name, not the field name.
       id = R.id.buttons_functions_layout;
-      RelativeLayout buttonsFunctionsLayout = a_2.a(rootView, id);
+      RelativeLayout buttonsFunctionsLayout = ViewFinder.findChildViewById(rootView, id);
       if (buttonsFunctionsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_function_buttons;
-      LinearLayout layoutFunctionButtons = a_2.a(rootView, id);
+      LinearLayout layoutFunctionButtons = ViewFinder.findChildViewById(rootView, id);
       if (layoutFunctionButtons == null) {
         break missingId;
       }
 
       id = R.id.list_view_box;
-      RelativeLayout listViewBox = a_2.a(rootView, id);
+      RelativeLayout listViewBox = ViewFinder.findChildViewById(rootView, id);
       if (listViewBox == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = a_2.a(rootView, id);
+      TextView textView1 = ViewFinder.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textViewRecommendedApps;
-      TextView textViewRecommendedApps = a_2.a(rootView, id);
+      TextView textViewRecommendedApps = ViewFinder.findChildViewById(rootView, id);
       if (textViewRecommendedApps == null) {
         break missingId;
       }
 
       id = R.id.textViewRecommendedAppsHelper;
-      RelativeLayout textViewRecommendedAppsHelper = a_2.a(rootView, id);
+      RelativeLayout textViewRecommendedAppsHelper = ViewFinder.findChildViewById(rootView, id);
       if (textViewRecommendedAppsHelper == null) {
         break missingId;
       }
