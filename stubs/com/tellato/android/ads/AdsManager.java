@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.tellato.android.common.tools.CMLog;
 
 /**
  * Stand-in for the ad library's AdsManager, with no ad network behind it: no banner loads and no
@@ -22,7 +21,6 @@ public class AdsManager {
     }
 
     public void showInterstitial(Activity activity, ActionAdListener actionAdListener) {
-        CMLog.log("No interstitial to show");
         actionAdListener.startAction();
     }
 

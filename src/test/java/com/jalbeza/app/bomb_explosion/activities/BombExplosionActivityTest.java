@@ -154,14 +154,20 @@ public class BombExplosionActivityTest {
         SurfaceHolder holder = surfaceView.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
         }
         Camera camera = ReflectionHelpers.getField(bomb, "mCamera");
         assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).addSupportedPreviewSize(720, 480);
+        camera.setParameters(parameters);
+        for (SurfaceHolder.Callback callback : shadowOf(surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
+        }
+        // Beside 320x240 and 640x480, the 3:2 size is nearest the 320x470 surface's ratio, though not
+        // its width.
         Camera.Size size = camera.getParameters().getPreviewSize();
-        // Of the supported 320x240 and 640x480, both 4:3, the one nearer the surface's width.
-        assertEquals(320, size.width);
-        assertEquals(240, size.height);
+        assertEquals(720, size.width);
+        assertEquals(480, size.height);
         controller.pause();
         assertTrue(shadowOf(camera).isReleased());
 
