@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,18 +126,22 @@ public class BombExplosionActivityTest {
         return false;
     }
 
-    /** The bomb's threads post their frames to the main looper, which runs until the cracked screen shows. */
-    private void assertExplodes() throws InterruptedException {
-        Bitmap[] crackedScreens = {drawable(R.drawable.cracked_screen01), drawable(R.drawable.cracked_screen02),
-                drawable(R.drawable.cracked_screen03)};
+    /** The bomb's threads post to the main looper, which runs until the condition holds. */
+    private void pumpUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (!(shows(views.imageViewFuse.getDrawable(), crackedScreens[0])
-                || shows(views.imageViewFuse.getDrawable(), crackedScreens[1])
-                || shows(views.imageViewFuse.getDrawable(), crackedScreens[2]))) {
-            assertTrue("no cracked screen", System.currentTimeMillis() < deadline);
+        while (!condition.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    private void assertExplodes() throws InterruptedException {
+        Bitmap[] crackedScreens = {drawable(R.drawable.cracked_screen01), drawable(R.drawable.cracked_screen02),
+                drawable(R.drawable.cracked_screen03)};
+        pumpUntil("no cracked screen", () -> shows(views.imageViewFuse.getDrawable(), crackedScreens[0])
+                || shows(views.imageViewFuse.getDrawable(), crackedScreens[1])
+                || shows(views.imageViewFuse.getDrawable(), crackedScreens[2]));
         assertEquals(View.GONE, views.imageViewBomb.getVisibility());
         assertTrue(playedAny(R.raw.sound_cracked_screen01, R.raw.sound_cracked_screen02, R.raw.sound_cracked_screen03));
     }
@@ -194,10 +199,7 @@ public class BombExplosionActivityTest {
     public void bomb1TimerIsSetStartedStoppedAndExplodes() throws InterruptedException {
         start(0);
         Calendar now = Calendar.getInstance();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (views.imageViewDateNumberTwo.getBackground() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pumpUntil("no date digits", () -> views.imageViewDateNumberTwo.getBackground() != null);
         int day = now.get(Calendar.DAY_OF_MONTH);
         int month = now.get(Calendar.MONTH) + 1;
         assertDigits(new ImageView[]{views.imageViewDateNumberOne, views.imageViewDateNumberTwo,
