@@ -80,6 +80,8 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
     private int screenHeight;
     private int screenWidth;
     private Thread thread;
+    private Thread threadTimeAndDate;
+    private Runnable runnableTimeAndDate;
     private boolean isTransparentBackground = false;
     private boolean isFuseActive = true;
     private List<Bitmap> listFuseFrameBitmaps;
@@ -316,9 +318,9 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                 isActivityActive = true;
 
                 // This refreshes the date and time digits every 5 s while isActivityActive holds,
-                // and the loop exits once onPause clears it. Views are touched only inside
-                // runOnUiThread.
-                Thread threadTimeAndDate = new Thread(new Runnable() {
+                // and the loop exits once onPause clears it; onResume starts it again if it has
+                // ended. Views are touched only inside runOnUiThread.
+                runnableTimeAndDate = new Runnable() {
                     @Override
                     public void run() {
                         while (isActivityActive) {
@@ -368,7 +370,8 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                             }
                         }
                     }
-                });
+                };
+                threadTimeAndDate = new Thread(runnableTimeAndDate);
                 threadTimeAndDate.start();
 
                 activityBombExplosionBinding.imageViewFuse.setOnTouchListener(new View.OnTouchListener() {
@@ -1813,6 +1816,18 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
     protected void onResume() {
         super.onResume();
         isActivityActive = true;
+        if (runnableTimeAndDate != null && !threadTimeAndDate.isAlive()) {
+            threadTimeAndDate = new Thread(runnableTimeAndDate);
+            threadTimeAndDate.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each executor keeps its one worker thread until it is shut down.
+        threadPoolExecutorBomb.shutdown();
+        threadPoolExecutorExplosion.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -271,19 +271,18 @@ public class MenuActivity extends BaseActivity implements Const {
 							SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 							Date now = new Date();
 							File file = StorageHelper.getFile(this, sdf.format(now));
-							try {
-								FileOutputStream fos = new FileOutputStream(file);
+							try (FileOutputStream fos = new FileOutputStream(file)) {
 								fos.write(os.toByteArray());
-								fos.close();
+
+								// set background from file name
+								Preferences.putString(mContext, "background_gallery_path", file.getAbsolutePath());
 							} catch (IOException e) {
 								Log.e("Error", e.getMessage(), e);
+								Toast.makeText(this, getString(R.string.failed_to_read_photo), Toast.LENGTH_LONG).show();
 							}
 							// The bitmap is recycled once its bytes are written and must not be
 							// used after this.
 							bitmap.recycle();
-
-							// set background from file name
-							Preferences.putString(mContext, "background_gallery_path", file.getAbsolutePath());
 						} else {
 							Toast.makeText(this, getString(R.string.failed_to_read_photo), Toast.LENGTH_LONG).show();
 						}

@@ -95,6 +95,9 @@ public class SplashActivity extends AppCompatActivity implements Const, OnHomePr
 	public void onDestroy() {
 		adsManager.onDestroy(SplashActivity.this);
 
+		// Drops the pending launch, so a destroyed splash neither opens the next screen nor stays held.
+		removeHandler();
+
 		// Stops the Home key watcher started in onCreate so it no longer calls back into this
 		// finished activity.
 		homeWatcher.stopWatch();

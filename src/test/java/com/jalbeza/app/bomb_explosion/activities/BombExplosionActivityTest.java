@@ -204,6 +204,12 @@ public class BombExplosionActivityTest {
         int month = now.get(Calendar.MONTH) + 1;
         assertDigits(new ImageView[]{views.imageViewDateNumberOne, views.imageViewDateNumberTwo,
                 views.imageViewDateNumberFour, views.imageViewDateNumberFive}, day / 10, day % 10, month / 10, month % 10);
+        // After a pause longer than the clock's 5 s sleep, resuming brings the digits back.
+        controller.pause();
+        views.imageViewDateNumberTwo.setBackground(null);
+        Thread.sleep(5500);
+        controller.resume();
+        pumpUntil("date digits stopped after resume", () -> views.imageViewDateNumberTwo.getBackground() != null);
 
         tap(0.36, 0.515);
         tap(0.63, 0.515);

@@ -41,7 +41,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void backOrHomeDuringSplashCancelsLauncher() {
+    public void backHomeOrDestroyDuringSplashCancelsLauncher() {
         SplashActivity splash = launch();
         splash.onBackPressed();
         idle(5000);
@@ -49,6 +49,10 @@ public class SplashActivityTest {
 
         splash = launch();
         splash.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle(5000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
         idle(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
