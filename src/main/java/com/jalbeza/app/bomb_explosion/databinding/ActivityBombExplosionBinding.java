@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in the activity_bomb_explosion layout. Instances come only from
@@ -188,133 +188,133 @@ public final class ActivityBombExplosionBinding {
     // only the first one is reported.
     missingId: {
       id = R.id.buttonFuse;
-      Button buttonFuse = ViewFinder.findChildViewById(rootView, id);
+      Button buttonFuse = ViewBindings.findChildViewById(rootView, id);
       if (buttonFuse == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackground;
-      ImageView imageViewBackground = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackground == null) {
         break missingId;
       }
 
       id = R.id.imageViewBomb;
-      ImageView imageViewBomb = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewBomb = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBomb == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberEight;
-      ImageView imageViewDateNumberEight = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberEight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberEight == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberEleven;
-      ImageView imageViewDateNumberEleven = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberEleven = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberEleven == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberFive;
-      ImageView imageViewDateNumberFive = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberFive = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberFive == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberFour;
-      ImageView imageViewDateNumberFour = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberFour = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberFour == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberNine;
-      ImageView imageViewDateNumberNine = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberNine = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberNine == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberOne;
-      ImageView imageViewDateNumberOne = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberOne == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberSeven;
-      ImageView imageViewDateNumberSeven = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberSeven = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberSeven == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberSix;
-      ImageView imageViewDateNumberSix = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberSix = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberSix == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTen;
-      ImageView imageViewDateNumberTen = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberTen = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberTen == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberThree;
-      ImageView imageViewDateNumberThree = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberThree = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberThree == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTwelve;
-      ImageView imageViewDateNumberTwelve = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberTwelve = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberTwelve == null) {
         break missingId;
       }
 
       id = R.id.imageViewDateNumberTwo;
-      ImageView imageViewDateNumberTwo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDateNumberTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.imageViewFuse;
-      ImageView imageViewFuse = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewFuse = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFuse == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberFive;
-      ImageView imageViewNumberFive = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewNumberFive = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNumberFive == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberFour;
-      ImageView imageViewNumberFour = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewNumberFour = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNumberFour == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberOne;
-      ImageView imageViewNumberOne = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewNumberOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNumberOne == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberThree;
-      ImageView imageViewNumberThree = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewNumberThree = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNumberThree == null) {
         break missingId;
       }
 
       id = R.id.imageViewNumberTwo;
-      ImageView imageViewNumberTwo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewNumberTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.imageViewTip;
-      ImageView imageViewTip = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewTip = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTip == null) {
         break missingId;
       }
@@ -324,19 +324,19 @@ public final class ActivityBombExplosionBinding {
       RelativeLayout layoutMain = (RelativeLayout) rootView;
 
       id = R.id.layoutTimeAndDate;
-      LinearLayout layoutTimeAndDate = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutTimeAndDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeAndDate == null) {
         break missingId;
       }
 
       id = R.id.layoutTimer;
-      LinearLayout layoutTimer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimer == null) {
         break missingId;
       }
 
       id = R.id.surfaceView;
-      SurfaceView surfaceView = ViewFinder.findChildViewById(rootView, id);
+      SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the activity_crosspromo layout. The root and layoutMain are the same RelativeLayout
@@ -74,7 +74,7 @@ public final class ActivityCrosspromoBinding {
     int id;
     missingId: {
       id = R.id.buttonCloseAds;
-      Button buttonCloseAds = ViewFinder.findChildViewById(rootView, id);
+      Button buttonCloseAds = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseAds == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ActivityCrosspromoBinding {
       RelativeLayout layoutMain = (RelativeLayout) rootView;
 
       id = R.id.listViewFreeApps;
-      ListView listViewFreeApps = ViewFinder.findChildViewById(rootView, id);
+      ListView listViewFreeApps = ViewBindings.findChildViewById(rootView, id);
       if (listViewFreeApps == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the activity_launcher layout. Unlike the other screens there is no layoutMain field, so
@@ -99,19 +99,19 @@ public final class ActivityLauncherBinding {
     // order is named.
     missingId: {
       id = R.id.bannerContainer;
-      RelativeLayout bannerContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonGiftForYou;
-      Button buttonGiftForYou = ViewFinder.findChildViewById(rootView, id);
+      Button buttonGiftForYou = ViewBindings.findChildViewById(rootView, id);
       if (buttonGiftForYou == null) {
         break missingId;
       }
 
       id = R.id.buttonStart;
-      Button buttonStart = ViewFinder.findChildViewById(rootView, id);
+      Button buttonStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class ActivityLauncherBinding {
       // This id and the next two are snake_case while their fields are camelCase. The failure
       // message reports the resource name, not the field name.
       id = R.id.buttons_functions_layout;
-      RelativeLayout buttonsFunctionsLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonsFunctionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsFunctionsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_function_buttons;
-      LinearLayout layoutFunctionButtons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFunctionButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutFunctionButtons == null) {
         break missingId;
       }
 
       id = R.id.list_view_box;
-      RelativeLayout listViewBox = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout listViewBox = ViewBindings.findChildViewById(rootView, id);
       if (listViewBox == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textViewRecommendedApps;
-      TextView textViewRecommendedApps = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewRecommendedApps = ViewBindings.findChildViewById(rootView, id);
       if (textViewRecommendedApps == null) {
         break missingId;
       }
 
       id = R.id.textViewRecommendedAppsHelper;
-      RelativeLayout textViewRecommendedAppsHelper = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout textViewRecommendedAppsHelper = ViewBindings.findChildViewById(rootView, id);
       if (textViewRecommendedAppsHelper == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_menu layout, looked up once by bind so
@@ -152,103 +152,103 @@ public final class ActivityMenuBinding {
     // the throw after it.
     missingId: {
       id = R.id.buttonStart;
-      Button buttonStart = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.checkBoxTransparentBackground;
-      CheckBox checkBoxTransparentBackground = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBoxTransparentBackground = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTransparentBackground == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackgroundItem;
-      ImageView imageViewBackgroundItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewBackgroundItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackgroundItem == null) {
         break missingId;
       }
 
       id = R.id.imageViewTypeOfBombItem;
-      ImageView imageViewTypeOfBombItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewTypeOfBombItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTypeOfBombItem == null) {
         break missingId;
       }
 
       id = R.id.layoutBackground;
-      LinearLayout layoutBackground = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerContainer;
-      RelativeLayout layoutBannerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutMain;
-      LinearLayout layoutMain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
       id = R.id.layoutRecomendedApps;
-      RelativeLayout layoutRecomendedApps = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutRecomendedApps = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecomendedApps == null) {
         break missingId;
       }
 
       id = R.id.layoutTypeOfBomb;
-      LinearLayout layoutTypeOfBomb = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutTypeOfBomb = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeOfBomb == null) {
         break missingId;
       }
 
       id = R.id.listViewFreeApps;
-      ListView listViewFreeApps = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView listViewFreeApps = ViewBindings.findChildViewById(rootView, id);
       if (listViewFreeApps == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textViewBackground;
-      TextView textViewBackground = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (textViewBackground == null) {
         break missingId;
       }
 
       id = R.id.textViewBackgroundItem;
-      TextView textViewBackgroundItem = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBackgroundItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewBackgroundItem == null) {
         break missingId;
       }
 
       id = R.id.textViewRecommendedApps;
-      TextView textViewRecommendedApps = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewRecommendedApps = ViewBindings.findChildViewById(rootView, id);
       if (textViewRecommendedApps == null) {
         break missingId;
       }
 
       id = R.id.textViewTypeOfBomb;
-      TextView textViewTypeOfBomb = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewTypeOfBomb = ViewBindings.findChildViewById(rootView, id);
       if (textViewTypeOfBomb == null) {
         break missingId;
       }
 
       id = R.id.textViewTypeOfBombItem;
-      TextView textViewTypeOfBombItem = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewTypeOfBombItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewTypeOfBombItem == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_splashscreen, whose only required child is imageViewCMLogo under a
@@ -58,7 +58,7 @@ public final class ActivitySplashscreenBinding {
     int id;
     missingId: {
       id = R.id.imageViewCMLogo;
-      ImageView imageViewCMLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewCMLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCMLogo == null) {
         break missingId;
       }

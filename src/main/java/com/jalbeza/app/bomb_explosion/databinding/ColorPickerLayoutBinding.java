@@ -14,7 +14,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.SVBar;
 import com.larswerkman.holocolorpicker.SaturationBar;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for color_picker_layout: an OK button plus the holocolorpicker picker and its saturation
@@ -78,25 +78,25 @@ public final class ColorPickerLayoutBinding {
     int id;
     missingId: {
       id = R.id.buttonOkColor;
-      Button buttonOkColor = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonOkColor = ViewBindings.findChildViewById(rootView, id);
       if (buttonOkColor == null) {
         break missingId;
       }
 
       id = R.id.picker;
-      ColorPicker picker = (ColorPicker) ViewFinder.findChildViewById(rootView, id);
+      ColorPicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.saturationbar;
-      SaturationBar saturationbar = (SaturationBar) ViewFinder.findChildViewById(rootView, id);
+      SaturationBar saturationbar = ViewBindings.findChildViewById(rootView, id);
       if (saturationbar == null) {
         break missingId;
       }
 
       id = R.id.svbar;
-      SVBar svbar = (SVBar) ViewFinder.findChildViewById(rootView, id);
+      SVBar svbar = ViewBindings.findChildViewById(rootView, id);
       if (svbar == null) {
         break missingId;
       }

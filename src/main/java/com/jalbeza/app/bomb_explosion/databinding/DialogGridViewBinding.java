@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_grid_view, holding its GridView under a RelativeLayout root.
@@ -59,7 +59,7 @@ public final class DialogGridViewBinding {
       id = R.id.dialogGridView;
       // A view with this id that is not a GridView throws ClassCastException rather than taking
       // the missing-view path.
-      GridView dialogGridView = (GridView) ViewFinder.findChildViewById(rootView, id);
+      GridView dialogGridView = ViewBindings.findChildViewById(rootView, id);
       if (dialogGridView == null) {
         break missingId;
       }

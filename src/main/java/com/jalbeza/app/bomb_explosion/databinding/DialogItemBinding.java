@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_item: one image and one label, both required, under a RelativeLayout root.
@@ -66,13 +66,13 @@ public final class DialogItemBinding {
     int id;
     missingId: {
       id = R.id.imageViewItem;
-      ImageView imageViewItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewItem == null) {
         break missingId;
       }
 
       id = R.id.textViewItem;
-      TextView textViewItem = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewItem == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ad. Unlike the other layouts here, its root is a FrameLayout, and the ad box,
@@ -77,25 +77,25 @@ public final class ItemAdBinding {
     int id;
     missingId: {
       id = R.id.adsBox;
-      RelativeLayout adsBox = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout adsBox = ViewBindings.findChildViewById(rootView, id);
       if (adsBox == null) {
         break missingId;
       }
 
       id = R.id.imageAdIcon;
-      ImageView imageAdIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageAdIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutList;
-      RelativeLayout layoutList = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutList = ViewBindings.findChildViewById(rootView, id);
       if (layoutList == null) {
         break missingId;
       }
 
       id = R.id.textViewAdTitle;
-      TextView textViewAdTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewAdTitle == null) {
         break missingId;
       }

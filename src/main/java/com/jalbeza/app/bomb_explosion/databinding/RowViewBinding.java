@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbeza.app.bomb_explosion.R;
 
-import p1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_view, holding one child of any view type under a RelativeLayout root.
@@ -55,7 +55,7 @@ public final class RowViewBinding {
     missingId: {
       id = R.id.view;
       // No cast, so any view class with this id is accepted and only absence fails.
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

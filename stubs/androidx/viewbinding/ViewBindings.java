@@ -1,13 +1,13 @@
-package p1;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the view-binding runtime's lookup (androidx.viewbinding is not served): the
- * bindings find their views through it.
+ * Stand-in for the view-binding runtime's lookup (androidx.databinding:viewbinding is not
+ * served): the bindings find their views through it.
  */
-public class ViewFinder {
+public class ViewBindings {
 
     /**
      * The first view below rootView with that id, or null. rootView itself is not matched.
