@@ -37,8 +37,8 @@ public class ViewAdapter extends ArrayAdapter {
             // With a null parent, the root layout params from the XML are not applied.
             convertView  = inflater.inflate(RESOURCE, null);
             holder =  new  ViewHolder();
-            holder.textViewItem = (TextView) convertView.findViewById(R.id.textViewItem);
-            holder.imageViewItem = (ImageView) convertView.findViewById(R.id.imageViewItem);
+            holder.textViewItem = convertView.findViewById(R.id.textViewItem);
+            holder.imageViewItem = convertView.findViewById(R.id.imageViewItem);
             // The holder travels with the view, so recycled rows skip findViewById.
             convertView.setTag(holder);
         } else {

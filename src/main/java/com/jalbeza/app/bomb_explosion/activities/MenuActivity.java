@@ -193,7 +193,7 @@ public class MenuActivity extends BaseActivity implements Const {
 						intent.addCategory(Intent.CATEGORY_OPENABLE);
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						// This request code must match the one checked in onActivityResult.
-						startActivityForResult(intent, 12233);
+						startActivityForResult(intent, SELECT_PHOTO);
 						break;
 					default:
 						break;
@@ -223,9 +223,9 @@ public class MenuActivity extends BaseActivity implements Const {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only the result of the ACTION_OPEN_DOCUMENT picker (request code 12233) is handled here.
+		// Only the result of the ACTION_OPEN_DOCUMENT picker (SELECT_PHOTO) is handled here.
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == 12233) {
+			if (requestCode == SELECT_PHOTO) {
 				// The URI of the selected document is returned as the intent's data.
 				Uri uri = null;
 				if (data != null) {
