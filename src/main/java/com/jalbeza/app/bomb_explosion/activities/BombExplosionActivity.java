@@ -45,8 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BombExplosionActivity extends BaseActivity implements SurfaceHolder.Callback {
     /**
-     * These are the values of the "number_bomb" preference, one per layout built in init(). BOMB_1
-     * is also used as the literal index 0 into listLoadedSounds.
+     * These are the values of the "number_bomb" preference, one per layout built in init().
      */
     private static final int BOMB_1 = 0;
     private static final int BOMB_2 = 1;
@@ -144,8 +143,8 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
      * [-90, 270] and is negative only in the upper-left quadrant.
      */
     private double getDegreesFromTouchEvent(float x, float y) {
-        double aX = (double) x - (screenWidth * 0.54);
-        double aY = (screenHeight * 0.67) - (double) y;
+        double aX = x - (screenWidth * 0.54);
+        double aY = (screenHeight * 0.67) - y;
 
         return 90 + Math.toDegrees(Math.atan2(aY, aX)) * -1;
     }
@@ -181,11 +180,11 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
      * mutable copy because a Canvas can only draw into a mutable bitmap, and the bomb canvases and
      * erasing need that.
      */
-    private Bitmap getMutableBitmapFromDrawable(int drawable, Bitmap.Config argb_8888) {
+    private Bitmap getMutableBitmapFromDrawable(int drawable, Bitmap.Config config) {
         Bitmap sourceBitmap = BitmapFactory.decodeResource(mContext.getResources(), drawable);
-        Bitmap rr = Bitmap.createScaledBitmap(sourceBitmap, screenWidth, screenHeight, true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, screenWidth, screenHeight, true);
 
-        return rr.copy(argb_8888, true);
+        return scaledBitmap.copy(config, true);
     }
 
     /**
@@ -442,7 +441,7 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                                     mCountDownTimer.cancel();
                                     mCountDownTimer = null;
                                 }
-                                soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, -1, 0.99f);
+                                soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, -1, 0.99f);
                                 // The countdown length in milliseconds comes from timerValue
                                 // seconds, so 90 gives a 90 s countdown. onTick lowers timerValue
                                 // by one each second, so the digits count down with it. A loop
@@ -720,7 +719,7 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                                     }
 
                                     isBombDestroyed = true;
-                                    soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, -1, 0.99f);
+                                    soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, -1, 0.99f);
 
                                     // The duration is one second per 6 degrees, so 360 gives 60 s
                                     // and 90 gives 15 s. Integer division drops the remainder, so
@@ -922,7 +921,7 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                                         mCountDownTimer = null;
                                     }
 
-                                    soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, -1, 0.99f);
+                                    soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, -1, 0.99f);
                                     mCountDownTimer = new CountDownTimer(timerValue * 1000, 1000) {
 
                                         @Override
@@ -1122,12 +1121,11 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
      * path.
      */
     private void loadPreferences() {
-        Context context = mContext;
-        numberBomb = Preferences.getInteger(context, "number_bomb", 0);
-        isTransparentBackground = Preferences.getBoolean(context, "is_transparent_screen", true);
-        numberBackground = Preferences.getInteger(context, "number_background", 0);
-        backgroundColor = Preferences.getInteger(context, "background_color", Color.BLACK);
-        backgroundGalleryPath = Preferences.getString(context, "background_gallery_path", null);
+        numberBomb = Preferences.getInteger(mContext, "number_bomb", 0);
+        isTransparentBackground = Preferences.getBoolean(mContext, "is_transparent_screen", true);
+        numberBackground = Preferences.getInteger(mContext, "number_background", 0);
+        backgroundColor = Preferences.getInteger(mContext, "background_color", Color.BLACK);
+        backgroundGalleryPath = Preferences.getString(mContext, "background_gallery_path", null);
     }
 
     /**
@@ -1190,12 +1188,12 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
             @Override
             public void run() {
                 soundPool.autoPause();
-                soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, -1, 0.99f);
+                soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, -1, 0.99f);
 
                 // The height-to-width ratio picks a path: up to 1.34 is type 0, up to 1.51 is type
                 // 1, and anything taller uses the default. The fuse end point marginToDestroy is
                 // 7%, 10% or 14.6% of the height, for example 280 px on a 1920 px default screen.
-                double ratio = (double) screenHeight / (double) screenWidth;
+                double ratio = (double) screenHeight / screenWidth;
                 int type = -1;
 
                 if (ratio <= 1.34) { //1.3333
@@ -1208,13 +1206,13 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
 
                 switch (type) {
                     case 0:
-                        marginToDestroy = (int) (screenHeight * (double) 0.07);
+                        marginToDestroy = (int) (screenHeight * 0.07);
                         break;
                     case 1:
-                        marginToDestroy = (int) (screenHeight * (double) 0.1);
+                        marginToDestroy = (int) (screenHeight * 0.1);
                         break;
                     default:
-                        marginToDestroy = (int) (screenHeight * (double) 0.146);
+                        marginToDestroy = (int) (screenHeight * 0.146);
                         break;
                 }
 
@@ -1361,10 +1359,10 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
                     }
                 }
 
-                // For BOMB_3, index 0 (BOMB_1) is the explosion sound, played once. The explosion
+                // For BOMB_3, index 0 is the explosion sound, played once. The explosion
                 // frames then start on the other executor.
                 soundPool.autoPause();
-                soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, 0, 0.99f);
+                soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, 0, 0.99f);
                 threadPoolExecutorExplosion.submit(threadExplosion);
 
             }
@@ -1392,13 +1390,13 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
             @Override
             public void run() {
                 soundPool.autoPause();
-                soundPool.play(listLoadedSounds.get(BOMB_1), 1.0f, 1.0f, 0, -1, 0.99f);
+                soundPool.play(listLoadedSounds.get(0), 1.0f, 1.0f, 0, -1, 0.99f);
 
                 final int marginToDestroy;
 
                 // This uses the same ratio buckets as runnableBomb2, plus type 2 for ratios from
                 // 1.66 to 1.67. Type 1 falls into the default start values below.
-                double ratio = (double) screenHeight / (double) screenWidth;
+                double ratio = (double) screenHeight / screenWidth;
                 int type = -1;
 
                 if (ratio <= 1.34) { //1.3333
@@ -1699,13 +1697,13 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
      * This splits seconds into MM:SS digits, so 754 gives 12:34. Minutes above 99 or negative
      * seconds give some digits outside 0-9, which setNumber leaves unchanged.
      */
-    private void updateTimer(int secondsBomb6) {
-        int modSeconds = secondsBomb6 % 60;
+    private void updateTimer(int seconds) {
+        int modSeconds = seconds % 60;
 
         int unitySeconds = modSeconds % 10;
         int tensSeconds = (modSeconds - unitySeconds) / 10;
 
-        int minutes = (secondsBomb6 - modSeconds) / 60;
+        int minutes = (seconds - modSeconds) / 60;
         int modMinutes = minutes % 10;
         int tensMinutes = (minutes - modMinutes) / 10;
 
@@ -1736,10 +1734,10 @@ public class BombExplosionActivity extends BaseActivity implements SurfaceHolder
         if (!isBombDestroyed) {
             isBombDestroyed = true;
             switch (numberBomb) {
-                case 1:
+                case BOMB_2:
                     threadPoolExecutorBomb.submit(thread);
                     break;
-                case 4:
+                case BOMB_5:
                     threadPoolExecutorBomb.submit(thread);
                     break;
             }
