@@ -44,9 +44,7 @@ public class InitializeListViewAds extends ScrollView {
 
         // This view is the scroll container. A ScrollView takes only one direct child, so all rows
         // go into the vertical layout added at the end.
-        ScrollView scrollView = this;
-
-        scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -93,7 +91,7 @@ public class InitializeListViewAds extends ScrollView {
             }
         }
 
-        scrollView.addView(linearLayout);
+        addView(linearLayout);
     }
 
 
